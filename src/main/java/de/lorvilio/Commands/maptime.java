@@ -1,0 +1,48 @@
+package de.lorvilio.Commands;
+
+import de.lorvilio.files.Config;
+import de.lorvilio.files.Messages;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class maptime implements CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
+			String[] args) {
+		Player p = (Player) sender;
+
+		if (cmd.getName().equalsIgnoreCase("maptime")) {
+
+			if (p.hasPermission("lorvilio.maptime")) {
+				if (args.length == 1) {
+					Config.get().set("map.time", Integer.parseInt(args[0]));
+					Config.safe();
+					p.sendMessage(ChatColor
+							.translateAlternateColorCodes('&', Messages.get()
+									.getString("Prefix")
+									+ Messages.get().getString("Time")));
+
+					p.sendMessage(ChatColor
+							.translateAlternateColorCodes('&', Messages.get()
+									.getString("Prefix")
+									+ Messages.get().getString("Restart")));
+				} else
+					p.sendMessage(ChatColor
+							.translateAlternateColorCodes('&', Messages.get()
+									.getString("Prefix")
+									+ Messages.get().getString("oneArg")));
+			} else
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
+						Messages.get().getString("Prefix")
+								+ Messages.get().getString("NoPerm")));
+
+		}
+
+		return true;
+	}
+
+}
