@@ -29,6 +29,10 @@ public class Main extends JavaPlugin {
 		Maps.load();
 
 		getServer().getPluginManager().registerEvents(new Events(), this);
+
+		if (Config.get().getBoolean("map.enable")) {
+			Methoden.changeMap();
+		}
 	}
 
 }
