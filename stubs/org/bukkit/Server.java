@@ -9,9 +9,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -24,6 +25,16 @@ public class Server {
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final PluginManager pluginManager = new PluginManager();
+	private final CommandSender console = new CommandSender() {
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			System.out.println("[console] " + message);
+		}
+	};
 
 	public Server() throws ReflectiveOperationException {
 		Bukkit.server = this;
@@ -71,7 +82,7 @@ public class Server {
 					players.get(words[1]).walk(spot);
 				} else {
 					players.put(words[1], new Player(words[1], spot));
-					pluginManager.callEvent(new PlayerLoginEvent(players.get(words[1])));
+					pluginManager.callEvent(new PlayerJoinEvent(players.get(words[1])));
 				}
 			} else if (words[0].equals("op")) {
 				players.get(words[1]).setOp(true);
@@ -82,7 +93,8 @@ public class Server {
 			} else if (words.length > 1 && words[1].startsWith("/")
 					&& commands.containsKey(words[1].substring(1).toLowerCase())) {
 				String label = words[1].substring(1);
-				commands.get(label.toLowerCase()).execute(players.get(words[0]), label,
+				commands.get(label.toLowerCase()).execute(
+						words[0].equals("console") ? console : players.get(words[0]), label,
 						Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				System.out.println("Unknown line: " + line);

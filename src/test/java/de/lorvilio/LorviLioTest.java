@@ -71,6 +71,9 @@ public class LorviLioTest {
 		assertThat(Files.readString(Maps.file.toPath()),
 				containsString("map2:\n  world: nether\n  x: 10\n  y: 70\n  z: -6\n"));
 		assertThat(Config.get().getInt("map.number"), is(2));
+		// a lower map keeps the count, which reaches config.yml at once
+		run("admin /setmap 1");
+		assertThat(Files.readString(Config.file.toPath()), containsString("number: 2"));
 	}
 
 	@Test
@@ -116,8 +119,9 @@ public class LorviLioTest {
 		assertThat(run("admin /startmap", "wait 1", "admin /stopmap"), containsString(said("admin", "MapStopped")));
 		assertThat(Files.readString(Config.file.toPath()), containsString("enable: false"));
 		assertThat(run("wait 600"), is(""));
-		// a new start runs one rotation, not the stopped one beside it
+		// a new start runs one rotation, not the stopped one beside it, nor the one it replaces
 		assertThat(run("admin /startmap", "wait 300"), not(containsString("nether")));
+		assertThat(run("admin /startmap", "admin /startmap", "wait 1").split("Neue Map").length, is(2));
 	}
 
 	@Test
@@ -141,6 +145,7 @@ public class LorviLioTest {
 		}
 		assertThat(run("admin /setmap 6"), containsString(said("admin", "maxMaps")));
 		assertThat(run("admin /setmap 5"), containsString(said("admin", "newPoint")));
+		assertThat(run("console /maptime 20"), containsString(said("admin", "Time").replace("[admin]", "[console]")));
 	}
 
 }

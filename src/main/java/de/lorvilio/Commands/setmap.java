@@ -14,6 +14,8 @@ public class setmap implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player))
+			return false;
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("setmap")) {
@@ -28,7 +30,9 @@ public class setmap implements CommandExecutor {
 						int posZ = p.getLocation().getBlockZ();
 						String world = p.getWorld().getName();
 
-						Config.get().set("map.number", Integer.parseInt(args[0]));
+						Config.get().set("map.number",
+								Math.max(Config.get().getInt("map.number"), Integer.parseInt(args[0])));
+						Config.safe();
 						Maps.get().set("map" + args[0] + ".world", world);
 						Maps.get().set("map" + args[0] + ".x", posX);
 						Maps.get().set("map" + args[0] + ".y", posY);

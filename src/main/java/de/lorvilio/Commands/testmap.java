@@ -15,6 +15,8 @@ public class testmap implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player))
+			return false;
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("testmap")) {

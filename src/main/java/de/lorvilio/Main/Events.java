@@ -7,12 +7,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public class Events implements Listener {
 
 	@EventHandler
-	public void LoginEvent(PlayerLoginEvent e) {
+	public void LoginEvent(PlayerJoinEvent e) {
 		try {
 			if (Config.get().getBoolean("map.enable")) {
 				String currentMap = Config.get().getString("map.current");

@@ -24,6 +24,7 @@ public class Methoden {
 
 	@SuppressWarnings("deprecation")
 	public static void changeMap() {
+		stopChangeMap();
 		Maps.load();
 		Config.load();
 		scheduler = Bukkit
@@ -43,7 +44,7 @@ public class Methoden {
 
 									int numberOfMaps = Config.get().getInt("map.number");
 
-									if (numberOfMaps == zaehler) {
+									if (zaehler >= numberOfMaps) {
 										zaehler = 0;
 									}
 									zaehler++;
