@@ -12,30 +12,28 @@ public class maptime implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		CommandSender p = sender;
-
 		if (cmd.getName().equalsIgnoreCase("maptime")) {
 
-			if (p.hasPermission("lorvilio.maptime")) {
+			if (sender.hasPermission("lorvilio.maptime")) {
 				if (args.length == 1) {
 					Config.get().set("map.time", Integer.parseInt(args[0]));
 					Config.safe();
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("Time")));
 
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("Restart")));
 				} else
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("oneArg")));
 			} else
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						Messages.get().getString("Prefix")
 								+ Messages.get().getString("NoPerm")));
 

@@ -13,11 +13,9 @@ public class startmap implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		CommandSender p = sender;
-
 		if (cmd.getName().equalsIgnoreCase("startmap")) {
 
-			if (p.hasPermission("lorvilio.startmap")) {
+			if (sender.hasPermission("lorvilio.startmap")) {
 				if (args.length == 0) {
 
 					Config.get().set("map.enable", true);
@@ -26,17 +24,17 @@ public class startmap implements CommandExecutor {
 
 					Methoden.changeMap();
 
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("MapStarted")));
 				} else
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("noArg")));
 			} else
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						Messages.get().getString("Prefix")
 								+ Messages.get().getString("NoPerm")));
 

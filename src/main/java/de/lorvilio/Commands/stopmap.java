@@ -13,11 +13,9 @@ public class stopmap implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		CommandSender p = sender;
-
 		if (cmd.getName().equalsIgnoreCase("stopmap")) {
 
-			if (p.hasPermission("lorvilio.stopmap")) {
+			if (sender.hasPermission("lorvilio.stopmap")) {
 				if (args.length == 0) {
 
 					Config.get().set("map.enable", false);
@@ -25,17 +23,17 @@ public class stopmap implements CommandExecutor {
 
 					Methoden.stopChangeMap();
 
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("MapStopped")));
 				} else
-					p.sendMessage(ChatColor
+					sender.sendMessage(ChatColor
 							.translateAlternateColorCodes('&', Messages.get()
 									.getString("Prefix")
 									+ Messages.get().getString("noArg")));
 			} else
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						Messages.get().getString("Prefix")
 								+ Messages.get().getString("NoPerm")));
 
