@@ -20,7 +20,7 @@ import de.lorvilio.files.Config;
 import de.lorvilio.files.Maps;
 import de.lorvilio.files.Messages;
 
-// Each job through the stand-in server, run by Maven in target/test-server.
+// Each command through the stand-in server, run by Maven in target/test-server.
 public class LorviLioTest {
 
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
